@@ -9,6 +9,8 @@ public final class DecayMotion extends FrameAnimator {
     
     public DecayMotion(final TestActivity parent, final float position0, final float velocity0)
     {
+        position = position0;
+        velocity = velocity0;
     } // constructor
     
     @Override
