@@ -1,0 +1,25 @@
+package unnamed;
+
+import android.view.View;
+
+import com.norsavo.app6.DialerActivity;
+
+public final class DialKey6Listener implements View.OnClickListener
+{
+  private DialerActivity activity;
+  
+  /**
+   * Starts the activity's dial tone player, then appends digit 6 to the entry.
+   */
+  public DialKey6Listener(DialerActivity activity)
+  {
+    this.activity = activity;
+  }
+  
+  @Override
+  public final void onClick(View view)
+  {
+    DialerActivity.getDialTonePlayer(activity).start();
+    DialerActivity.appendDigit(activity, "6");
+  }
+}
