@@ -568,6 +568,7 @@ public class DialerActivity extends Activity {
 				int column = cursor
 						.getColumnIndex(ContactsContract.CommonDataKinds.Phone.NUMBER);
 				String number = cursor.getString(column);
+				cursor.close();
 
 				numberField.setText(number);
 			}
@@ -978,7 +979,8 @@ public class DialerActivity extends Activity {
 	@Override
 	protected void onDestroy() {
 		super.onDestroy();
-
+		if (dialTonePlayer != null)
+			dialTonePlayer.release();
 	}
 
 	@Override
