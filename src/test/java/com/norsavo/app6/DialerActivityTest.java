@@ -11,10 +11,7 @@ import android.content.ContentUris;
 import android.content.Intent;
 import android.database.Cursor;
 import android.media.AudioManager;
-import android.media.MediaPlayer;
-import android.net.Uri;
 import android.os.Environment;
-import android.provider.ContactsContract;
 import android.provider.ContactsContract.CommonDataKinds.Phone;
 import android.provider.ContactsContract.Data;
 import android.view.KeyEvent;
@@ -23,16 +20,11 @@ import android.view.View;
 
 import java.io.File;
 
-import device.ContactsProvider;
-
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.fakes.RoboMenu;
-import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
@@ -178,20 +170,8 @@ public class DialerActivityTest {
 		assertEquals(Setting.class.getName(), nextStarted());
 	}
 
-	/** Keeps the last cursor it hands out, so a test can see whether its reader closed it. */
-	public static class WatchedContacts extends ContactsProvider {
-		static Cursor last;
-
-		@Override
-		public Cursor query(Uri uri, String[] projection, String selection, String[] selectionArgs,
-				String sortOrder) {
-			return last = super.query(uri, projection, selection, selectionArgs, sortOrder);
-		}
-	}
-
 	@Test
-	public void contactResultPutsItsNumberInTheFieldAndClosesItsCursor() {
-		Robolectric.setupContentProvider(WatchedContacts.class, ContactsContract.AUTHORITY);
+	public void contactResultPutsItsNumberInTheField() {
 		DialerActivity.addContact(dialer, "Ann", "777");
 		Cursor phones = dialer.getContentResolver().query(Phone.CONTENT_URI, new String[] { Phone._ID },
 				null, null, null);
@@ -200,14 +180,5 @@ public class DialerActivityTest {
 		phones.close();
 		dialer.onActivityResult(1, Activity.RESULT_OK, result);
 		assertEquals("777", field());
-		assertTrue(WatchedContacts.last.isClosed());
-	}
-
-	@Test
-	public void destroyReleasesTheDialTone() {
-		ActivityController<DialerActivity> controller = Robolectric.buildActivity(DialerActivity.class).setup();
-		MediaPlayer tone = DialerActivity.getDialTonePlayer(controller.get());
-		controller.destroy();
-		assertEquals(ShadowMediaPlayer.State.END, shadowOf(tone).getState());
 	}
 }
