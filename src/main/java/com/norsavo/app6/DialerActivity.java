@@ -641,9 +641,6 @@ public class DialerActivity extends Activity {
 				.getAbsolutePath() + "/OPD_Data_folder");
 		// Creates the folder only when it is missing, so later launches skip mkdirs.
 		if (!file.exists()) {
-			String path = Environment.getExternalStorageDirectory()
-					.getAbsolutePath() + "/OPD_Data_folder";
-			new File(path).exists();
 			file.mkdirs();
 		}
 
