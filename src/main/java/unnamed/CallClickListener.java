@@ -28,7 +28,7 @@ final class CallClickListener implements View.OnClickListener
         final String uri = "tel:" + ((ContactEntry)TestActivity.contacts.get(position)).number;
         // ACTION_CALL places the call directly instead of opening the dialer, and needs the
         // CALL_PHONE permission.
-        final Intent IntentCallContact = new Intent("android.intent.action.CALL");
+        final Intent IntentCallContact = new Intent(Intent.ACTION_CALL);
         IntentCallContact.setData(Uri.parse(uri));
         adapter.context.startActivity(IntentCallContact);
     } // onClick method

@@ -3,6 +3,7 @@ package unnamed;
 import android.annotation.SuppressLint;
 import android.app.AlertDialog;
 import android.content.Intent;
+import android.provider.ContactsContract;
 import android.view.View;
 import android.widget.AdapterView;
 
@@ -25,19 +26,19 @@ implements AdapterView.OnItemClickListener
     // Options by position: 0 new blank contact, 1 add the selected contact, 2 delete, 3 back.
     if (position == 0)
     {
-      Intent intent = new Intent("android.intent.action.INSERT");
-      intent.setType("vnd.android.cursor.dir/contact");
-      intent.putExtra("name", "");
-      intent.putExtra("phone", "");
+      Intent intent = new Intent(Intent.ACTION_INSERT);
+      intent.setType(ContactsContract.Contacts.CONTENT_TYPE);
+      intent.putExtra(ContactsContract.Intents.Insert.NAME, "");
+      intent.putExtra(ContactsContract.Intents.Insert.PHONE, "");
       // Request code 2 identifies this insert when its result returns.
       activity.startActivityForResult(intent, 2);
     }
     if (position == 1)
     {
-      Intent intent = new Intent("android.intent.action.INSERT");
-      intent.setType("vnd.android.cursor.dir/contact");
-      intent.putExtra("name", TestActivity.name);
-      intent.putExtra("phone", TestActivity.number);
+      Intent intent = new Intent(Intent.ACTION_INSERT);
+      intent.setType(ContactsContract.Contacts.CONTENT_TYPE);
+      intent.putExtra(ContactsContract.Intents.Insert.NAME, TestActivity.name);
+      intent.putExtra(ContactsContract.Intents.Insert.PHONE, TestActivity.number);
       activity.startActivityForResult(intent, 2);
     }
     if (position == 2)

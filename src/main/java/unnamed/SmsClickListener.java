@@ -25,7 +25,7 @@ final class SmsClickListener implements View.OnClickListener
         final Uri uri = Uri.parse("smsto:" + ((ContactEntry) TestActivity.contacts.get(position)).number);
         // SENDTO with an smsto: URI opens a messaging app addressed to that number without sending
         // anything.
-        final Intent it = new Intent("android.intent.action.SENDTO", uri);
+        final Intent it = new Intent(Intent.ACTION_SENDTO, uri);
         adapter.context.startActivity(it);
     } // onClick method
 }
