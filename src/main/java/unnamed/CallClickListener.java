@@ -25,7 +25,7 @@ final class CallClickListener implements View.OnClickListener
         Toast.makeText(TestActivity.context, "Calling...", Toast.LENGTH_LONG).show();
         // The number is read from TestActivity.contacts at tap time, using the row's bound
         // position.
-        final String uri = "tel:" + ((ContactEntry)TestActivity.contacts.get(position)).number;
+        final String uri = "tel:" + TestActivity.contacts.get(position).number;
         // ACTION_CALL places the call directly instead of opening the dialer, and needs the
         // CALL_PHONE permission.
         final Intent IntentCallContact = new Intent(Intent.ACTION_CALL);

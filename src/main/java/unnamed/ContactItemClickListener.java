@@ -19,8 +19,8 @@ public final class ContactItemClickListener implements AdapterView.OnItemClickLi
   {
     // Position indexes the static contacts list; the chosen name and number stay in static fields
     // for later actions.
-    TestActivity.number = ((ContactEntry)TestActivity.contacts.get(position)).number;
-    TestActivity.name = ((ContactEntry)TestActivity.contacts.get(position)).name;
+    TestActivity.number = TestActivity.contacts.get(position).number;
+    TestActivity.name = TestActivity.contacts.get(position).name;
     TestActivity.showContactActions(activity);
   }
 }

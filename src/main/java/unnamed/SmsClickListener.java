@@ -22,7 +22,7 @@ final class SmsClickListener implements View.OnClickListener
     {
         // The position is looked up in TestActivity.contacts at tap time, not in the adapter's
         // items.
-        final Uri uri = Uri.parse("smsto:" + ((ContactEntry) TestActivity.contacts.get(position)).number);
+        final Uri uri = Uri.parse("smsto:" + TestActivity.contacts.get(position).number);
         // SENDTO with an smsto: URI opens a messaging app addressed to that number without sending
         // anything.
         final Intent it = new Intent(Intent.ACTION_SENDTO, uri);
